@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
     public void updateUI(boolean loggedin){
         page=0;
-        drwRes.setSelection(0);
+        drwRes.setSelection(0, false);
         final View header=drwRes.getHeader();
         final TextView acc = ((TextView) header.findViewById(R.id.account));
         final TextView balx = ((TextView) header.findViewById(R.id.bal));

@@ -1,0 +1,5 @@
+package com.nativex.monetization.listeners;
+
+/** Stand-in for NativeX's ad event listener. */
+public interface OnAdEventBase {
+}
