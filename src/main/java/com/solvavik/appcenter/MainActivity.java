@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                     public void onItemClick(final AdapterView<?> parent, View view, final int position, final long id, IDrawerItem drawerItem) {
                         if (!loggedin) Toast.makeText(MainActivity.this,getResources().getString(R.string.notloggedin),Toast.LENGTH_LONG).show();
                         else {
-                            page = (position - 1);
+                            page = position;
                             if (page>0){
                                 currTask = null;
                                 SharedPreferences prefs = getSharedPreferences("userdata", MODE_PRIVATE);
