@@ -30,8 +30,10 @@ public class OrderTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    void leaveAndComeBack() {
+    /** Leaves the app, lets what happens meanwhile happen, and comes back */
+    void leaveAndComeBack(Runnable meanwhile) {
         controller.pause().stop();
+        meanwhile.run();
         controller.restart().resume();
         idle();
     }
@@ -49,12 +51,11 @@ public class OrderTest extends AppTestBase {
         signedInPastCatcut();
         clickOrder(5);
         assertEquals("market://details?id=com.example.app", nextStarted().getDataString());
-        controller.pause().stop();
-        assertEquals(5, prefs().getInt("ordernum", -1));
-        server.account(EMAIL).balance = 4;
-        server.account(EMAIL).done.add(2);
-        controller.restart().resume();
-        idle();
+        leaveAndComeBack(() -> {
+            assertEquals(5, prefs().getInt("ordernum", -1));
+            server.account(EMAIL).balance = 4;
+            server.account(EMAIL).done.add(2);
+        });
         assertEquals("AppCenter       Баланс: 4.0 ₽", activity.getTitle().toString());
         assertEquals(5, orderList().getAdapter().getCount());
         assertNull(activity.currTask);
@@ -122,16 +123,12 @@ public class OrderTest extends AppTestBase {
         clickOrder(3);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("com.example.game", nextStarted().getComponent().getPackageName());
-        controller.pause().stop();
-        prefs().edit().putLong("opened", prefs().getLong("opened", 0) - 14000).commit();
-        controller.restart().resume();
-        idle();
+        leaveAndComeBack(() -> prefs().edit().putLong("opened", prefs().getLong("opened", 0) - 14000).commit());
         assertEquals("Вы открыли приложение, но не провели в нем 15 секунд. Попробуйте еще раз.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, (int) server.account(EMAIL).progress.get(3));
         clickOrder(3);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
-        prefs().edit().putLong("opened", System.currentTimeMillis() - 15000).commit();
-        leaveAndComeBack();
+        leaveAndComeBack(() -> prefs().edit().putLong("opened", System.currentTimeMillis() - 15000).commit());
         assertEquals(2, (int) server.account(EMAIL).progress.get(3));
     }
 
