@@ -11,7 +11,7 @@ public class CheatTask {
             TODO_INSTALL_APP=4,                             //Установка и открытие
             TODO_INSTALL_APP_DONTREMOVE=5,                  //Скачать, установить и не удалять
             TODO_INSTALL_ONE_OF=6,                          //Установить и открыть любое из приложений
-            TODO_INSTALL_ONE_OF_DONTREMOVE=6,               //Установить одно из приложений и не удалять
+            TODO_INSTALL_ONE_OF_DONTREMOVE=11,              //Установить одно из приложений и не удалять
             TODO_LIKE_VK=7,                                 //VK Лайк
             TODO_REPOST_VK=8,                               //VK Репост
             TODO_SUBSCRIBE_VK=9,                            //VK Подписаться

@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         }
     }
     public void adShown(){
-        if (currTask.todo==CheatTask.TODO_VIEW){
+        if ((currTask != null) && (currTask.todo==CheatTask.TODO_VIEW)){
             Timer timer = new Timer();
             timer.schedule(
                     new TimerTask() {
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
     public void performTask(CheatTask task){
         Log.i(TAG,"Perform task #"+task.orderNum);
         if (task.progress==0){
-        if (!task.link.isEmpty()) {
+        if ((!task.link.isEmpty()) && (task.todo != CheatTask.TODO_RATE_APP)) {
             if (task.link.contains("play.google.com")) {
                 final String cleanid=task.link.replace("http://", "").replace("https://", "").replace("play.google.com/store/apps/details?id=", "");
                 currTask=task;
@@ -810,7 +810,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
     public void onStop(){
         super.onStop();
         SharedPreferences prefs = getSharedPreferences("userdata", MODE_PRIVATE);
-        prefs.edit().putBoolean("paused",true).putBoolean("isinstall",false).commit();
+        prefs.edit().putBoolean("paused",true).commit();
     }
     @Override
     public void onResume(){

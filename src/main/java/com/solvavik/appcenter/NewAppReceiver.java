@@ -41,16 +41,20 @@ public class NewAppReceiver extends BroadcastReceiver {
                         }
                         if ((ct.todo == CheatTask.TODO_INSTALL_APP_DONTREMOVE)||(ct.todo == CheatTask.TODO_INSTALL_ONE_OF_DONTREMOVE)
                                 ||(ct.todo == CheatTask.TODO_INSTALL_APP)||(ct.todo == CheatTask.TODO_INSTALL_ONE_OF)) {
-                            Log.d(TAG, "Marking order #"+onum+" as installed, but not completed");
                             prefs.edit().putString("lastpkg", pkgname).commit();
-                            cl.sendInstalled(onum, pkgname);
+                            if ((ct.todo == CheatTask.TODO_INSTALL_APP_DONTREMOVE)||(ct.todo == CheatTask.TODO_INSTALL_ONE_OF_DONTREMOVE)) {
+                                Log.d(TAG, "Marking order #"+onum+" as installed, but not completed");
+                                cl.sendInstalled(onum, pkgname);
+                            }
                             prefs.edit().putInt("ordernum", -1).commit();
                             try {
-                                new Timer().schedule(new TimerTask() {
+                                final Timer timer = new Timer();
+                                timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         Intent li = context.getPackageManager().getLaunchIntentForPackage(pkgname);
-                                        context.startActivity(li);
+                                        if (li != null) context.startActivity(li.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     }
                                 }, 5000);
                             }

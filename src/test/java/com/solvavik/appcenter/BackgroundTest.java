@@ -2,7 +2,7 @@ package com.solvavik.appcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import appserver.AppServer;
 
@@ -53,20 +55,24 @@ public class BackgroundTest extends AppTestBase {
 
     @Test
     public void appInstalledForTheOrderIsReportedAndOpened() throws Exception {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
         installApp("com.example.game");
-        prefs().edit().putString("email", EMAIL).putInt("ordernum", 3).commit();
+        prefs().edit().putString("email", EMAIL).putInt("ordernum", 5).commit();
+        installed("com.example.app");    //no launcher activity: nothing to open
+        assertTrue(server.account(EMAIL).done.contains(5));
+        assertEquals("2.0", balanceOnServer(EMAIL));
+        prefs().edit().putInt("ordernum", 3).commit();
         installed("com.example.game");
         assertEquals(1, (int) server.account(EMAIL).progress.get(3));
         assertEquals("com.example.game", prefs().getString("lastpkg", ""));
         assertEquals(-1, prefs().getInt("ordernum", 0));
         Thread.sleep(5500);
         idle();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertNull(crash.get());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(opened);
         assertEquals("com.example.game", opened.getComponent().getPackageName());
-        prefs().edit().putInt("ordernum", 5).commit();
-        installed("com.example.app");
-        assertTrue(server.account(EMAIL).done.contains(5));
-        assertEquals("2.0", balanceOnServer(EMAIL));
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -78,6 +78,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void viewOrderCompletesTwoSecondsAfterTheAdShows() {
         signedInPastCatcut();
+        Controller.getInstance().listener.onAdShown("placement");    //no order under way: nothing to complete
         clickOrder(2);
         assertFalse(server.account(EMAIL).done.contains(2));
         waitFor(() -> orderList().getAdapter().getCount() == 5);
@@ -143,12 +144,12 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void rateShowsDialogOpensMarketAndCompletes() {
+    public void rateShowsDialogOpensMarketOfTheLinkedAppAndCompletes() {
         signedInPastCatcut();
         clickOrder(6);
         assertTrue(dialogMessage().startsWith("Перейдите в Google Play и поставьте 5 звезд"));
         clickDialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("market://details?id=com.solvavik.appcenter", nextStarted().getDataString());
+        assertEquals("market://details?id=com.example.rated", nextStarted().getDataString());
         assertEquals("1.0", balanceOnServer(EMAIL));
     }
 }
