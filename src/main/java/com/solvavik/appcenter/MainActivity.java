@@ -69,7 +69,6 @@ import com.white.mobi.sdk.WMManager;
 import io.display.sdk.Controller;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -261,7 +260,6 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         drwRes.setSelection(0, false);
         final View header=drwRes.getHeader();
         final TextView acc = ((TextView) header.findViewById(R.id.account));
-        final TextView balx = ((TextView) header.findViewById(R.id.bal));
         final LinearLayout ll =(LinearLayout)findViewById(R.id.login);
         final LinearLayout ol =(LinearLayout)findViewById(R.id.orders);
         final TextView res=(TextView)findViewById(R.id.loginstatus);
@@ -1125,7 +1123,6 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             }
         });
-        Hashtable<String, String> mViewProperties = new Hashtable<String, String>();
         MonetizationManager.createSession(this,"YOUR_NATIVEX_APP_ID",new SessionListener(){
             @Override
             public void createSessionCompleted(boolean isRunningOutsideSDK,

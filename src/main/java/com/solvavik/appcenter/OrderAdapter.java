@@ -48,7 +48,7 @@ public class OrderAdapter extends BaseAdapter {
         ImageView icon = (ImageView) v.findViewById(R.id.icon);
         TextView label=  (TextView) v.findViewById(R.id.label);
         TextView todo=  (TextView) v.findViewById(R.id.todo);
-        CheatTask t = (CheatTask)tasks.get(i);
+        CheatTask t = tasks.get(i);
         //Исправляем стоимость для того, чтобы всегда было два числа после запятой
         BigDecimal bd = new BigDecimal(t.cost);
         bd = bd.setScale(2, RoundingMode.HALF_UP);
