@@ -673,11 +673,11 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                 }
                 if (diff < needdiff) {
                     long remaining = needdiff - diff;
-                    final int diff3 = (int) (remaining / 1000);
+                    final int seconds = (int) (remaining / 1000);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(MainActivity.this, "Подождите " + diff3 + " секунд и попробуйте выполнить это задание еще раз", Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivity.this, "Подождите " + seconds + " секунд и попробуйте выполнить это задание еще раз", Toast.LENGTH_LONG).show();
                         }
                     });
                     return;

@@ -21,7 +21,7 @@ import java.util.Date;
  * Сервис, проверяющий, не закончил ли пользователь выполнение задания и посылающий пуш-уведомление об этом
  */
 public class NotifService extends Service {
-    public ArrayList<CheatTask> xtasks;    //Предыдущий список заданий
+    public ArrayList<CheatTask> previousTasks; //Предыдущий список заданий
     public Date lastNotif;                 //Время последнего уведомления
     public Date lastNotifRef;
 
@@ -75,7 +75,7 @@ public class NotifService extends Service {
                             }
                             pref.edit().putLong("refreshed", cl.refreshed.getTime()).commit();
 
-                            xtasks = tasks;
+                            previousTasks = tasks;
                         } catch (Exception e) {}
                         try {
                             Thread.sleep(10*60 * 1000);
